@@ -1,0 +1,56 @@
+/*
+ * Guards an add on the map style. Before running the next action it checks whether a layer
+ * (variant 0) or a source (other variants) with the given id is already there, and if so it sends
+ * an error instead. Both paths return Unit, and the EventSink passed to invoke receives either the
+ * downstream reply or the error.
+ */
+package unnamed;
+
+import kotlin.Unit;
+
+public final class ExistenceCheckAction implements Invokable {
+    public final MapStyleController style;
+    public final int variant;
+    public final String id;
+    public final Invokable next;
+
+    public ExistenceCheckAction(MapStyleController controller, String id, Invokable next, int variant) {
+        this.variant = variant;
+        this.style = controller;
+        this.id = id;
+        this.next = next;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        Invokable next = this.next;
+        String id = this.id;
+        MapStyleController controller = this.style;
+        EventSink mapzenReverseGeocode = (EventSink) obj;
+        switch (variant) {
+            case 0:
+                mapzenReverseGeocode.getClass();
+                org.maplibre.android.maps.k mapStyle = controller.map.style;
+                // next runs unless the style exists, its f field is true and i(id) returns
+                // non-null; only in that case is LAYER_ALREADY_EXISTS sent instead.
+                if (mapStyle == null || !mapStyle.f || mapStyle.i(id) == null) {
+                    next.invoke(mapzenReverseGeocode);
+                } else {
+                    mapzenReverseGeocode.error("LAYER_ALREADY_EXISTS", "Layer already exists", Texts.concat("Layer with id ", id, " already exists."));
+                }
+                return Unit.INSTANCE;
+            default:
+                mapzenReverseGeocode.getClass();
+                org.maplibre.android.maps.k mapStyle2 = controller.map.style;
+                // Same test using l(id) and SOURCE_ALREADY_EXISTS; e.g. id "roads" produces the
+                // detail "Source with id roads already exists."
+                if (mapStyle2 == null || !mapStyle2.f || mapStyle2.l(id) == null) {
+                    next.invoke(mapzenReverseGeocode);
+                } else {
+                    mapzenReverseGeocode.error("SOURCE_ALREADY_EXISTS", "Source already exists", Texts.concat("Source with id ", id, " already exists."));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -4,7 +4,7 @@
  * texts, turns motion updates on or off through NotificationHelper or the fused client, and
  * records when recording began. Any other variant drives the recorder: it writes settings to the
  * recorder preferences, sends actions through RouteUtils, starts RecorderService and reports state
- * back as a map. The two SharedPreferences files and the static RecorderService.recordingActive
+ * back as a map. The two SharedPreferences files and the static RecorderService.recording
  * flag carry the shared state, and each path answers the result once.
  */
 package unnamed;
@@ -110,7 +110,7 @@ public final class MotionMethodHandler implements CallHandler {
                             // Enabling is left to NotificationHelper.enableUpdates; the reply
                             // travels inside DeferredAction, so the result is answered from there
                             // and not here.
-                            NotificationHelper.enableUpdates(applicationContext, new DeferredAction(11, applicationContext, reply));
+                            NotificationHelper.requestActivityTransitions(applicationContext, new DeferredAction(11, applicationContext, reply));
                             break;
                         }
                     case "setRecording":
@@ -176,12 +176,12 @@ public final class MotionMethodHandler implements CallHandler {
                             SharedPreferences.Editor gpsEditor = editor.putBoolean("gpsOnly", gpsOnly);
                             Boolean panel = (Boolean) call.argument("panel");
                             gpsEditor.putBoolean("panel", panel != null ? panel.booleanValue() : false).apply();
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             // The action is sent after apply, so the in-memory preferences already
                             // hold the new settings; e.g. gpsOnly going from false to true sends
                             // RECONFIGURE.
                             RouteUtils.sendAction(mainActivity, gpsOnlyChanged ? "com.ralvivex.app.recorder.RECONFIGURE" : "com.ralvivex.app.recorder.REFRESH");
-                            NotificationHelper.refresh(mainActivity);
+                            NotificationHelper.updateRecorderPanel(mainActivity);
                             result.success(null);
                             break;
                         }
@@ -200,7 +200,7 @@ public final class MotionMethodHandler implements CallHandler {
                             float distance = (distanceArg != null ? distanceArg : zero).floatValue();
                             if (mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)) {
                                 mainActivity.getSharedPreferences("ralvivex_recorder", 0).edit().putFloat("distanceM", distance).apply();
-                                RouteUtils.sendAction(mainActivity, RecorderService.recordingActive ? "com.ralvivex.app.recorder.REFRESH" : "com.ralvivex.app.recorder.REFRESH");
+                                RouteUtils.sendAction(mainActivity, RecorderService.recording ? "com.ralvivex.app.recorder.REFRESH" : "com.ralvivex.app.recorder.REFRESH");
                             }
                             result.success(null);
                             break;
@@ -211,14 +211,14 @@ public final class MotionMethodHandler implements CallHandler {
                             result.success(null);
                             break;
                         case "battery": {
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             String routeId = (String) call.argument("routeId");
                             // A null routeId is passed on as an empty string.
                             result.success(RouteUtils.batteryStatus(mainActivity, routeId != null ? routeId : ""));
                             break;
                         }
                         case "state": {
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             // The six pairs are copied into a LinkedHashMap sized by
                             // MapSizing.capacityFor(6), so the reply keeps the order paused,
                             // recording, running, aliveAt, routeId, startedAt; missing preferences
@@ -226,7 +226,7 @@ public final class MotionMethodHandler implements CallHandler {
                             KeyValue[] entries = new KeyValue[6];
                             entries[0] = new KeyValue("paused", RouteUtils.isPaused(mainActivity));
                             entries[1] = new KeyValue("recording", Boolean.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)));
-                            entries[2] = new KeyValue("running", Boolean.valueOf(RecorderService.recordingActive));
+                            entries[2] = new KeyValue("running", Boolean.valueOf(RecorderService.recording));
                             KeyValue aliveAt = new KeyValue("aliveAt", Long.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getLong("aliveAt", 0L)));
                             KeyValue routeId = new KeyValue("routeId", mainActivity.getSharedPreferences("ralvivex_recorder", 0).getString("routeId", null));
                             KeyValue startedAt = new KeyValue("startedAt", Long.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getLong("startedAt", 0L)));
@@ -242,7 +242,7 @@ public final class MotionMethodHandler implements CallHandler {
                             break;
                         }
                         case "start": {
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             String routeId = (String) call.argument("routeId");
                             Intent intent = new Intent(mainActivity, (Class<?>) RecorderService.class).setAction("com.ralvivex.app.recorder.START");
                             intent.getClass();
@@ -255,7 +255,7 @@ public final class MotionMethodHandler implements CallHandler {
                             // starting plain background services there; older versions call
                             // startService directly.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                NotificationHelper.startForeground(mainActivity, intent);
+                                NotificationHelper.startForegroundServiceCompat(mainActivity, intent);
                             } else {
                                 mainActivity.startService(intent);
                             }
@@ -263,7 +263,7 @@ public final class MotionMethodHandler implements CallHandler {
                             break;
                         }
                         case "pause": {
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             // Only an argument equal to Boolean.TRUE pauses; false, null or any
                             // other value resumes.
                             RouteUtils.sendAction(mainActivity, RouteUtils.areEqual(call.argument("paused"), Boolean.TRUE) ? "com.ralvivex.app.recorder.PAUSE" : "com.ralvivex.app.recorder.RESUME");
@@ -271,7 +271,7 @@ public final class MotionMethodHandler implements CallHandler {
                             break;
                         }
                         case "stop": {
-                            boolean running = RecorderService.recordingActive;
+                            boolean running = RecorderService.recording;
                             // STOP is sent only when the preferences say recording, and if
                             // sendAction returns false the recording is stopped directly; when not
                             // recording the call just succeeds.

@@ -282,7 +282,7 @@ public abstract class NotificationHelper {
             PendingIntent pending = createTransitionPendingIntent(context);
             request.tag = client.tag;
             TaskCallBuilder builder = TaskCalls.builder();
-            builder.call = new TransitionCall(request, pending, 17, false);
+            builder.runner = new TransitionCall(request, pending, 17, false);
             builder.methodKey = 2405;
             // The transition call runs under method key 2405. Success reaches callback through a
             // CallbackBridge, and failure goes straight to callback via a ListenerBridge.

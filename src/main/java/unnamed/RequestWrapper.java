@@ -25,7 +25,7 @@ public final class RequestWrapper extends RequestBase {
 
     @Override
     public final String getName() {
-        return (String) this.data.name;
+        return (String) this.data.method;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class BootReceiver extends BroadcastReceiver {
                 // A flag that was never stored reads as false, so nothing is requested until it
                 // has been saved as true.
                 if (context.getSharedPreferences("ralvivex_motion", 0).getBoolean("enabled", false)) {
-                    NotificationHelper.requestTransitions(context, new TransitionRequest(3));
+                    NotificationHelper.requestActivityTransitions(context, new TransitionRequest(3));
                 }
                 // Запись маршрута восстанавливается только после загрузки устройства.
                 if (RouteUtils.matches(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) {

@@ -6,9 +6,11 @@
 package com.ralvivex.app;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import unnamed.BaseActivity;
 import unnamed.EngineChannel;
+import unnamed.MotionMethodHandler;
 import unnamed.NotificationManagerWrapper;
 import unnamed.RouteUtils;
 
@@ -18,11 +20,20 @@ import unnamed.RouteUtils;
 public final class MainActivity extends BaseActivity {
 
     /**
-     * Stays null until something assigns it, and onNewIntent then skips the startRecording call.
+     * The motion channel, assigned in onCreate; onNewIntent skips the startRecording call while it is null.
      */
     public EngineChannel channel;
 
     public boolean active;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A launch from the motion prompt stays pending until the engine asks consumeLaunchAction.
+        active = RouteUtils.matches(getIntent().getAction(), "com.ralvivex.app.START_RECORDING");
+        channel = new EngineChannel(this, "ralvivex/motion", new MotionMethodHandler(this, 0));
+        new EngineChannel(this, "ralvivex/recorder", new MotionMethodHandler(this, 1));
+    }
 
     @Override
     public final void onResume() {

@@ -393,8 +393,8 @@ public final class RecorderService extends Service
 		// NotificationHelper.
 		if(!forced) {
 			Context _ctx = getApplicationContext();
-			if(NotificationHelper.isEnabled(_ctx)) {
-				NotificationHelper.createChannel(_ctx);
+			if(NotificationHelper.canPostNotifications(_ctx)) {
+				NotificationHelper.createPanelChannel(_ctx);
 				// FLAG_UPDATE_CURRENT replaces an earlier PendingIntent with request code 22, and
 				// the START_RECORDING action goes to MainActivity.
 				PendingIntent pi = PendingIntent.getActivity(_ctx, 22,
@@ -419,10 +419,10 @@ public final class RecorderService extends Service
 				Notification nf = nb.build();
 				try { new NotificationManagerWrapper(_ctx).notify(4104, nf); }
 				catch(SecurityException ignored) {}
-				NotificationHelper.refresh(_ctx);
+				NotificationHelper.updateRecorderPanel(_ctx);
 			}
 		}
-		else NotificationHelper.refresh(this);
+		else NotificationHelper.updateRecorderPanel(this);
 		stopSelf();
 	}
 

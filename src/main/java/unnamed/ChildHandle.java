@@ -1,0 +1,7 @@
+/*
+ * The handle of a job's child.
+ */
+package unnamed;
+
+public interface ChildHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * A job that is a child of another.
+ */
+package unnamed;
+
+public interface ChildJob {
+}

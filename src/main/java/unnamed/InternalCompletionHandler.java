@@ -1,0 +1,7 @@
+/*
+ * A handler told when a job completes.
+ */
+package unnamed;
+
+public interface InternalCompletionHandler {
+}

@@ -1,0 +1,7 @@
+/*
+ * The scope a coroutine is launched in.
+ */
+package unnamed;
+
+public interface LaunchScope {
+}

@@ -1,0 +1,10 @@
+/*
+ * A store backed by SharedPreferences.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public interface PreferenceStore {
+    SharedPreferences getPreferences();
+}

@@ -1,0 +1,8 @@
+/*
+ * Receives whether a transition request succeeded.
+ */
+package unnamed;
+
+public interface ResultCallback {
+    void onResult(Boolean success);
+}

@@ -1,0 +1,8 @@
+/*
+ * A listener of the end of a touch.
+ */
+package unnamed;
+
+public interface TouchUpListener {
+    void onTouchUp();
+}

@@ -1,0 +1,9 @@
+/*
+ * Kotlin's two-argument function.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public interface TwoArgFunction extends Function2<Object, Object, Object> {
+}

@@ -1,0 +1,7 @@
+/*
+ * A collector of values.
+ */
+package unnamed;
+
+public interface ValueCollector {
+}

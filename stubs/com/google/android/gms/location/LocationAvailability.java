@@ -1,0 +1,7 @@
+/*
+ * : whether fixes are available.
+ */
+package com.google.android.gms.location;
+
+public final class LocationAvailability {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for a MapLibre class, which no served jar holds: a map, with its camera state u and its style.
+ */
+package org.maplibre.android.maps;
+
+import unnamed.CameraState;
+
+public class i {
+    public CameraState u;
+    public k style;
+}

@@ -9,14 +9,12 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class MainThreadExecutor implements Executor {
-    public static final Handler handler = new Handler(Looper.getMainLooper());
-
     @Override
     public final void execute(Runnable command) {
-        handler.post(command);
+        new Handler(Looper.getMainLooper()).post(command);
     }
 
     public static void post(EventSink owner, Runnable task) {
-        handler.post(task);
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }

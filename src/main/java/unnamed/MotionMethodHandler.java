@@ -107,7 +107,7 @@ public final class MotionMethodHandler implements CallHandler {
                             }
                         } else {
                             applicationContext.getClass();
-                            // Enabling is left to NotificationHelper.enableUpdates; the reply
+                            // Enabling is left to NotificationHelper.requestActivityTransitions; the reply
                             // travels inside DeferredAction, so the result is answered from there
                             // and not here.
                             NotificationHelper.requestActivityTransitions(applicationContext, new DeferredAction(11, applicationContext, reply));
@@ -251,7 +251,7 @@ public final class MotionMethodHandler implements CallHandler {
                                 intent.putExtra("routeId", routeId);
                             }
                             // From API 26 the service goes through
-                            // NotificationHelper.startForeground, because the platform limits
+                            // NotificationHelper.startForegroundServiceCompat, because the platform limits
                             // starting plain background services there; older versions call
                             // startService directly.
                             if (Build.VERSION.SDK_INT >= 26) {

@@ -47,6 +47,8 @@ public class RecorderServiceTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         prefs = app.getSharedPreferences("ralvivex_recorder", 0);
+        RecorderService.recording = false;
+        RecorderService.lastLocation = null;
     }
 
     /** The recorder channel's start call, then the service Android starts from it. */
@@ -109,6 +111,16 @@ public class RecorderServiceTest {
         assertNotNull(service.platformListener);
         deliver(fix(59.0, 1_000));
         assertNotNull(RecorderService.lastLocation);
+    }
+
+    @Test
+    public void reconfigureResubscribesWithTheNewSetting() {
+        ServiceController<RecorderService> controller = start();
+        assertNotNull(controller.get().fusedCallback);
+        prefs.edit().putBoolean("gpsOnly", true).apply();
+        send(controller, "com.ralvivex.app.recorder.RECONFIGURE");
+        assertNull(controller.get().fusedCallback);
+        assertNotNull(controller.get().platformListener);
     }
 
     @Test

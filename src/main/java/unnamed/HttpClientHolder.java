@@ -24,10 +24,9 @@ public abstract class HttpClientHolder {
         Integer perHost = config.maxRequestsPerHost;
         if (perHost != null) {
             int limit = perHost.intValue();
-            // A per-host limit below 1 is reported through Logger and no client is built.
+            // A per-host limit below 1 throws, so no client is built and updateClient reports the error.
             if (limit < 1) {
-                Logger.report(Texts.prefixed(limit, "max < 1: "));
-                return null;
+                throw new IllegalArgumentException(Texts.prefixed(limit, "max < 1: "));
             }
             synchronized (dispatcher) {
                 dispatcher.maxRequestsPerHost = limit;

@@ -10,10 +10,6 @@ public abstract class Logger {
         Log.e("ralvivex", message);
     }
 
-    public static void report(String message) {
-        logError(message);
-    }
-
     public static void illegalState(String message) {
         logError(message);
     }

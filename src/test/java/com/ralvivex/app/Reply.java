@@ -1,9 +1,9 @@
 package com.ralvivex.app;
 
-import unnamed.CallResult;
+import unnamed.EventSink;
 
 /** Records the one answer a channel call gets. */
-final class Reply implements CallResult {
+final class Reply implements EventSink {
     Object value;
     String error;
     boolean answered;

@@ -1,5 +1,5 @@
 /*
- * : the fused location and activity
+ * Stand-in for a Google Play Services class, which no served jar holds: the fused location and activity
  * recognition client. Location updates are handed on to the platform LocationManager (GPS for
  * the high-accuracy priority 100, else the network provider); activity transition requests are
  * kept in transitionUpdates by their PendingIntent, where the device's recognizer would keep

@@ -1,5 +1,5 @@
 /*
- * : the fused provider's location request.
+ * Stand-in for a Google Play Services class, which no served jar holds: the fused provider's location request.
  * Only what FusedClient hands on to the platform LocationManager is kept.
  */
 package com.google.android.gms.location;

@@ -1,5 +1,5 @@
 /*
- * : the fixes of one delivery.
+ * Stand-in for a Google Play Services class, which no served jar holds: the fixes of one delivery.
  */
 package com.google.android.gms.location;
 

@@ -1,5 +1,5 @@
 /*
- * : an API call's status; h is the
+ * Stand-in for a Google Play Services class, which no served jar holds: an API call's status; h is the
  * resolution PendingIntent, when there is one.
  */
 package com.google.android.gms.common.api;

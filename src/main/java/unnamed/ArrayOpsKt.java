@@ -52,17 +52,13 @@ public abstract class ArrayOpsKt extends ArrayBase {
         // The end index is checked against the length by ArrayBase.checkToIndex before
         // Arrays.copyOfRange handles the start.
         ArrayBase.checkToIndex(i2, bArr.length);
-        byte[] copyOfRange = Arrays.copyOfRange(bArr, i, i2);
-        copyOfRange.getClass();
-        return copyOfRange;
+        return Arrays.copyOfRange(bArr, i, i2);
     }
 
     public static Object[] copyOfRangeObjects(Object[] objArr, int i, int i2) {
         objArr.getClass();
         ArrayBase.checkToIndex(i2, objArr.length);
-        Object[] copyOfRange = Arrays.copyOfRange(objArr, i, i2);
-        copyOfRange.getClass();
-        return copyOfRange;
+        return Arrays.copyOfRange(objArr, i, i2);
     }
 
     public static Object firstObject(Object[] objArr) {
@@ -105,9 +101,7 @@ public abstract class ArrayOpsKt extends ArrayBase {
         // Larger arrays are copied first, so later writes to objArr do not show in the fixed-size
         // list returned.
         if (length != 1) {
-            List asList = Arrays.asList(Arrays.copyOf(objArr, objArr.length));
-            asList.getClass();
-            return asList;
+            return Arrays.asList(Arrays.copyOf(objArr, objArr.length));
         }
         return ListFactory.singletonList(objArr[0]);
     }

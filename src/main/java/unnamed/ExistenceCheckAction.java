@@ -9,24 +9,20 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ExistenceCheckAction implements Invokable {
-    public final MapStyleController style;
+    public final MapStyleController controller;
     public final int variant;
     public final String id;
     public final Invokable next;
 
     public ExistenceCheckAction(MapStyleController controller, String id, Invokable next, int variant) {
         this.variant = variant;
-        this.style = controller;
+        this.controller = controller;
         this.id = id;
         this.next = next;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int variant = this.variant;
-        Invokable next = this.next;
-        String id = this.id;
-        MapStyleController controller = this.style;
         EventSink mapzenReverseGeocode = (EventSink) obj;
         switch (variant) {
             case 0:

@@ -13,8 +13,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 
-import java.util.Map;
-
 public final class FeatureApiCall extends ApiCallRunner {
     public final TaskCompletion completer;
     public final ApiCallSpec request;
@@ -69,12 +67,10 @@ public final class FeatureApiCall extends ApiCallRunner {
 
     @Override
     public final void handleResult(PendingCallTracker tracker, boolean z) {
-        Boolean value = Boolean.valueOf(z);
-        ((Map) tracker.pendingTasks).put(this.completer, value);
+        tracker.pendingTasks.put(this.completer, Boolean.valueOf(z));
         CompletableTask task = this.completer.task;
         PendingCallTracker listener = new PendingCallTracker(tracker, this.completer);
-        MainThreadExecutor executor = TaskExecutorHolder.mainThread;
-        task.listenerQueue.add(new CompletionListenerEntry(executor, listener));
+        task.listenerQueue.add(new CompletionListenerEntry(TaskExecutorHolder.mainThread, listener));
         task.flushIfComplete();
     }
 

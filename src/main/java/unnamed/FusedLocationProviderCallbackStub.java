@@ -14,20 +14,19 @@ public abstract class FusedLocationProviderCallbackStub extends BinderStub imple
 
     @Override
     public final boolean dispatchTransaction(Parcel parcel, int code) {
-        CallbackInfo info;
         // Code 1 reads a ResultParcel and then a CallbackInfo, and code 2 reads only a
         // CallbackInfo; enforceNoDataAvail checks for leftover data before the callback runs, and
         // any other code returns false as unhandled.
         if (code == 1) {
             ResultParcel resultParcel = (ResultParcel) ParcelUtil.readTyped(parcel, ResultParcel.CREATOR);
-            info = (CallbackInfo) ParcelUtil.readTyped(parcel, CallbackInfo.CREATOR);
+            ParcelUtil.readTyped(parcel, CallbackInfo.CREATOR);
             ParcelUtil.enforceNoDataAvail(parcel);
             onResult(resultParcel);
         } else {
             if (code != 2) {
                 return false;
             }
-            info = (CallbackInfo) ParcelUtil.readTyped(parcel, CallbackInfo.CREATOR);
+            ParcelUtil.readTyped(parcel, CallbackInfo.CREATOR);
             ParcelUtil.enforceNoDataAvail(parcel);
             onCancel();
         }

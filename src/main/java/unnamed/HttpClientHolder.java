@@ -6,11 +6,8 @@
  */
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.function.UnaryOperator;
 import java.util.regex.Pattern;
-
-import kotlin.Unit;
 
 public abstract class HttpClientHolder {
     public static volatile HttpConfig clientConfig = HttpConfig.DEFAULT;
@@ -30,7 +27,6 @@ public abstract class HttpClientHolder {
             }
             synchronized (dispatcher) {
                 dispatcher.maxRequestsPerHost = limit;
-                Unit unit = Unit.INSTANCE;
             }
             RequestDispatcher.promote(dispatcher, null, null, 7);
         }
@@ -41,7 +37,7 @@ public abstract class HttpClientHolder {
         HttpClientBuilder builder = new HttpClientBuilder();
         builder.dispatcher = dispatcher;
         ConfigInterceptor interceptor = new ConfigInterceptor(config);
-        ((ArrayList) builder.interceptors).add(interceptor);
+        builder.interceptors.add(interceptor);
         return new HttpClient(builder);
     }
 

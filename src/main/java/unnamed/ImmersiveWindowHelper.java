@@ -11,7 +11,6 @@ public final class ImmersiveWindowHelper extends SystemBarController {
 
     @Override
     public final void setLightNavigationBars(boolean light) {
-        Window window = this.window;
         if (light) {
             // clear translucent navigation, draw system bar backgrounds, set the light navigation bar flag
             window.clearFlags(134217728);
@@ -20,10 +19,10 @@ public final class ImmersiveWindowHelper extends SystemBarController {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
             return;
         }
-        View decorView2 = window.getDecorView();
+        View decorView = window.getDecorView();
         // Clearing with & ~16 removes only that bit, so the other system UI visibility flags stay
         // as they were, and the window flags added when enabling are left in place.
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~16);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~16);
     }
 
     public ImmersiveWindowHelper(Window window) {

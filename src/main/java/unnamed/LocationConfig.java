@@ -21,14 +21,13 @@ public final class LocationConfig {
 
     @Override
     public final boolean equals(Object obj) {
-        LocationConfig request;
         if (this == obj) {
             return true;
         }
         // Requires exactly this class, so null or any other type never compares equal; fields are
         // then compared one by one and the first mismatch returns false.
         if (obj != null && LocationConfig.class == obj.getClass()) {
-            request = (LocationConfig)obj;
+            LocationConfig request = (LocationConfig) obj;
             if (this.intervalMillis != request.intervalMillis) {
                 return false;
             }
@@ -49,11 +48,6 @@ public final class LocationConfig {
 
     @Override
     public final int hashCode() {
-        long fastestIntervalMillis;
-        long intervalMillis = this.intervalMillis;
-        float minDistance = this.minDistance;
-        long maxWaitMillis = this.maxWaitMillis;
-        fastestIntervalMillis = this.fastestIntervalMillis;
         // Standard 31-multiplier combination in which each long folds its high and low halves with
         // XOR; a minDistance of 0.0f or -0.0f hashes as 0, which stays consistent with equals
         // because unequal objects may share a hash.

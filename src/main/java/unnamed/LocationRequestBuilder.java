@@ -48,20 +48,18 @@ public final class LocationRequestBuilder {
     }
 
     public final LocationRequest build() {
-        int i = this.priority;
-        long intervalMillis = this.intervalMillis;
         long min;
         // For the passive priority 105 the minimum interval passes through unchanged. Otherwise it
         // is capped by the interval: with an interval of 10000 and a minimum of 20000 the request
         // gets 10000, and the default -1 stays -1.
-        if (i == 105) {
+        if (this.priority == 105) {
             min = this.minUpdateIntervalMillis;
         } else {
-            min = Math.min(this.minUpdateIntervalMillis, intervalMillis);
+            min = Math.min(this.minUpdateIntervalMillis, this.intervalMillis);
         }
         // The max update delay is raised to at least the interval, so a delay of 0 with an
         // interval of 5000 gives 5000.
-        return new LocationRequest(i, intervalMillis, min, Math.max(this.maxUpdateDelayMillis, intervalMillis), Long.MAX_VALUE, this.durationMillis, this.maxUpdates, this.minUpdateDistanceMeters, this.waitForAccurateLocation, this.maxUpdateAgeMillis, this.granularity, this.accuracyLevel, this.lowPowerMode, new WorkSource(this.workSource), this.clientIdentity);
+        return new LocationRequest(this.priority, this.intervalMillis, min, Math.max(this.maxUpdateDelayMillis, this.intervalMillis), Long.MAX_VALUE, this.durationMillis, this.maxUpdates, this.minUpdateDistanceMeters, this.waitForAccurateLocation, this.maxUpdateAgeMillis, this.granularity, this.accuracyLevel, this.lowPowerMode, new WorkSource(this.workSource), this.clientIdentity);
     }
 
     public final void setMaxUpdateAgeMillis(long maxUpdateAgeMillis) {

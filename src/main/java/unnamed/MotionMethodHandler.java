@@ -22,7 +22,6 @@ import com.ralvivex.app.RecorderService;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public final class MotionMethodHandler implements CallHandler {
     /**
@@ -41,21 +40,17 @@ public final class MotionMethodHandler implements CallHandler {
         // Boxed zero used as the fallback when a numeric argument is missing, so distance and
         // sequence number default to 0.
         Number zero = 0;
-        int variant = this.variant;
-        MainActivity mainActivity = this.activity;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
-                int launchFlags = MainActivity.DEFAULT_FLAGS;
                 String method = (String) call.method;
-                // getClass() acts as a null check, so a call with no method name throws
-                // NullPointerException before the switch; this branch has no catch around it.
-                method.getClass();
+                // A call with no method name throws NullPointerException at the switch; this branch
+                // has no catch around it.
                 switch (method) {
                     case "consumeLaunchAction":
                         // The pending launch flag is reported and then cleared, so an immediate
                         // second call returns false.
-                        result.success(Boolean.valueOf(mainActivity.active));
-                        mainActivity.active = false;
+                        result.success(Boolean.valueOf(activity.active));
+                        activity.active = false;
                         break;
                     case "setEnabled":
                         Boolean enabledArg = (Boolean) call.argument("enabled");
@@ -68,12 +63,12 @@ public final class MotionMethodHandler implements CallHandler {
                         String channel = (String) call.argument("channel");
                         // The texts are saved whether enabling or disabling; a null argument
                         // passed to putString removes that key rather than storing a value.
-                        mainActivity.getSharedPreferences("ralvivex_motion", 0).edit().putString("title", title).putString("text", text).putString("action", action).putString("channel", channel).apply();
+                        activity.getSharedPreferences("ralvivex_motion", 0).edit().putString("title", title).putString("text", text).putString("action", action).putString("channel", channel).apply();
                         // The disable branch answers through this wrapper, either when the pending
                         // task finishes or at once on SecurityException; the enable branch hands
                         // it to DeferredAction.
                         ReplyCallback reply = new ReplyCallback(3, result);
-                        Context applicationContext = mainActivity.getApplicationContext();
+                        Context applicationContext = activity.getApplicationContext();
                         if (!enabled) {
                             applicationContext.getClass();
                             // enabled=false is persisted and notification 4101 is cancelled before
@@ -82,7 +77,6 @@ public final class MotionMethodHandler implements CallHandler {
                             applicationContext.getSharedPreferences("ralvivex_motion", 0).edit().putBoolean("enabled", false).apply();
                             new NotificationManagerWrapper(applicationContext).cancel(4101);
                             try {
-                                int apiLevel = ApiSetup.level;
                                 // Builds a one-off call that runs RemoteCall with the transition
                                 // PendingIntent and submits it through a new fused client,
                                 // yielding a PendingTask.
@@ -93,8 +87,7 @@ public final class MotionMethodHandler implements CallHandler {
                                 callBuilder.methodKey = 2406;
                                 PendingTask task = fusedClient.execute(1, callBuilder.build());
                                 ResultForwarder forwarder = new ResultForwarder(10, reply);
-                                MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-                                ExecutorCompletionListener listener = new ExecutorCompletionListener((Executor) executor, (CompletionListener) forwarder);
+                                ExecutorCompletionListener listener = new ExecutorCompletionListener(TaskExecutors.MAIN_THREAD, forwarder);
                                 // The listener is registered before flushIfComplete runs, so a
                                 // task that has already completed can still notify the forwarder,
                                 // which delivers through the main-thread executor.
@@ -119,9 +112,9 @@ public final class MotionMethodHandler implements CallHandler {
                         // recording and 0 otherwise; starting a recording also cancels
                         // notification 4101.
                         boolean recording = recordingArg != null ? recordingArg.booleanValue() : false;
-                        mainActivity.getSharedPreferences("ralvivex_motion", 0).edit().putLong("recordingSince", recording ? System.currentTimeMillis() : 0L).apply();
+                        activity.getSharedPreferences("ralvivex_motion", 0).edit().putLong("recordingSince", recording ? System.currentTimeMillis() : 0L).apply();
                         if (recording) {
-                            new NotificationManagerWrapper(mainActivity).cancel(4101);
+                            new NotificationManagerWrapper(activity).cancel(4101);
                         }
                         result.success(null);
                         break;
@@ -133,20 +126,18 @@ public final class MotionMethodHandler implements CallHandler {
             // Every variant other than 0 ends up here, and the whole recorder block is wrapped so
             // that any exception becomes an error reply.
             default:
-                int flags = MainActivity.DEFAULT_FLAGS;
                 try {
                     String recorderMethod = (String) call.method;
-                    // The same null check as above, but here the NullPointerException is caught
-                    // and sent back as a recorder error.
-                    recorderMethod.getClass();
+                    // As above a missing method name throws NullPointerException, but here it is
+                    // caught and sent back as a recorder error.
                     switch (recorderMethod) {
                         case "read":
-                            result.success(RecorderPrefs.read(mainActivity));
+                            result.success(RecorderPrefs.read(activity));
                             break;
                         case "configure": {
                             // One editor gathers every configure write, and a single apply at the
                             // end commits them together.
-                            SharedPreferences.Editor editor = mainActivity.getSharedPreferences("ralvivex_recorder", 0).edit();
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("ralvivex_recorder", 0).edit();
                             Map texts = (Map) call.argument("texts");
                             if (texts != null) {
                                 // Each entry is stored under "text_" plus its key, e.g. {"stop":
@@ -163,25 +154,24 @@ public final class MotionMethodHandler implements CallHandler {
                             // The stored value is read before the editor is applied, so this
                             // compares against the previous setting; a change later sends
                             // RECONFIGURE instead of REFRESH.
-                            boolean gpsOnlyChanged = mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("gpsOnly", false) != gpsOnly;
+                            boolean gpsOnlyChanged = activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("gpsOnly", false) != gpsOnly;
                             Number remindArg = (Number) call.argument("remindMin");
                             // remindMin defaults to 60 and is written only when it differs from
                             // the stored value, together with remindedAt set to now; e.g. stored
                             // 60 and new 30 writes 30 and resets remindedAt, while an unchanged
                             // value keeps the old timestamp.
                             int remindMin = (remindArg == null ? 60 : remindArg).intValue();
-                            if (mainActivity.getSharedPreferences("ralvivex_recorder", 0).getInt("remindMin", 60) != remindMin) {
+                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getInt("remindMin", 60) != remindMin) {
                                 editor.putInt("remindMin", remindMin).putLong("remindedAt", System.currentTimeMillis());
                             }
-                            SharedPreferences.Editor gpsEditor = editor.putBoolean("gpsOnly", gpsOnly);
+                            editor.putBoolean("gpsOnly", gpsOnly);
                             Boolean panel = (Boolean) call.argument("panel");
-                            gpsEditor.putBoolean("panel", panel != null ? panel.booleanValue() : false).apply();
-                            boolean running = RecorderService.recording;
+                            editor.putBoolean("panel", panel != null ? panel.booleanValue() : false).apply();
                             // The action is sent after apply, so the in-memory preferences already
                             // hold the new settings; e.g. gpsOnly going from false to true sends
                             // RECONFIGURE.
-                            RouteUtils.sendAction(mainActivity, gpsOnlyChanged ? "com.ralvivex.app.recorder.RECONFIGURE" : "com.ralvivex.app.recorder.REFRESH");
-                            NotificationHelper.updateRecorderPanel(mainActivity);
+                            RouteUtils.sendAction(activity, gpsOnlyChanged ? "com.ralvivex.app.recorder.RECONFIGURE" : "com.ralvivex.app.recorder.REFRESH");
+                            NotificationHelper.updateRecorderPanel(activity);
                             result.success(null);
                             break;
                         }
@@ -189,7 +179,7 @@ public final class MotionMethodHandler implements CallHandler {
                             // Any source other than gallery, including a missing one, opens the
                             // camera action.
                             String action = RouteUtils.areEqual(call.argument("source"), "gallery") ? "com.ralvivex.app.photo.GALLERY" : "com.ralvivex.app.photo.CAMERA";
-                            mainActivity.startActivity(new Intent(mainActivity, (Class<?>) PhotoActivity.class).setAction(action));
+                            activity.startActivity(new Intent(activity, PhotoActivity.class).setAction(action));
                             result.success(null);
                             break;
                         case "metrics":
@@ -198,41 +188,36 @@ public final class MotionMethodHandler implements CallHandler {
                             // the recorder preferences say recording, and otherwise the call does
                             // nothing but still succeeds.
                             float distance = (distanceArg != null ? distanceArg : zero).floatValue();
-                            if (mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)) {
-                                mainActivity.getSharedPreferences("ralvivex_recorder", 0).edit().putFloat("distanceM", distance).apply();
-                                RouteUtils.sendAction(mainActivity, RecorderService.recording ? "com.ralvivex.app.recorder.REFRESH" : "com.ralvivex.app.recorder.REFRESH");
+                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)) {
+                                activity.getSharedPreferences("ralvivex_recorder", 0).edit().putFloat("distanceM", distance).apply();
+                                RouteUtils.sendAction(activity, RecorderService.recording ? "com.ralvivex.app.recorder.REFRESH" : "com.ralvivex.app.recorder.REFRESH");
                             }
                             result.success(null);
                             break;
                         case "ack":
                             Number seqArg = (Number) call.argument("seq");
                             // A missing seq acknowledges sequence 0.
-                            RecorderPrefs.acknowledge(mainActivity, (seqArg != null ? seqArg : zero).longValue());
+                            RecorderPrefs.acknowledge(activity, (seqArg != null ? seqArg : zero).longValue());
                             result.success(null);
                             break;
                         case "battery": {
-                            boolean running = RecorderService.recording;
                             String routeId = (String) call.argument("routeId");
                             // A null routeId is passed on as an empty string.
-                            result.success(RouteUtils.batteryStatus(mainActivity, routeId != null ? routeId : ""));
+                            result.success(RouteUtils.batteryStatus(activity, routeId != null ? routeId : ""));
                             break;
                         }
                         case "state": {
-                            boolean running = RecorderService.recording;
                             // The six pairs are copied into a LinkedHashMap sized by
                             // MapSizing.capacityFor(6), so the reply keeps the order paused,
                             // recording, running, aliveAt, routeId, startedAt; missing preferences
                             // give false, 0 or null.
                             KeyValue[] entries = new KeyValue[6];
-                            entries[0] = new KeyValue("paused", RouteUtils.isPaused(mainActivity));
-                            entries[1] = new KeyValue("recording", Boolean.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)));
+                            entries[0] = new KeyValue("paused", RouteUtils.isPaused(activity));
+                            entries[1] = new KeyValue("recording", Boolean.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)));
                             entries[2] = new KeyValue("running", Boolean.valueOf(RecorderService.recording));
-                            KeyValue aliveAt = new KeyValue("aliveAt", Long.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getLong("aliveAt", 0L)));
-                            KeyValue routeId = new KeyValue("routeId", mainActivity.getSharedPreferences("ralvivex_recorder", 0).getString("routeId", null));
-                            KeyValue startedAt = new KeyValue("startedAt", Long.valueOf(mainActivity.getSharedPreferences("ralvivex_recorder", 0).getLong("startedAt", 0L)));
-                            entries[3] = aliveAt;
-                            entries[4] = routeId;
-                            entries[5] = startedAt;
+                            entries[3] = new KeyValue("aliveAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getLong("aliveAt", 0L)));
+                            entries[4] = new KeyValue("routeId", activity.getSharedPreferences("ralvivex_recorder", 0).getString("routeId", null));
+                            entries[5] = new KeyValue("startedAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getLong("startedAt", 0L)));
                             Map stateMap = new LinkedHashMap(MapSizing.capacityFor(6));
                             for (int index = 0; index < 6; index++) {
                                 KeyValue entry = entries[index];
@@ -242,10 +227,8 @@ public final class MotionMethodHandler implements CallHandler {
                             break;
                         }
                         case "start": {
-                            boolean running = RecorderService.recording;
                             String routeId = (String) call.argument("routeId");
-                            Intent intent = new Intent(mainActivity, (Class<?>) RecorderService.class).setAction("com.ralvivex.app.recorder.START");
-                            intent.getClass();
+                            Intent intent = new Intent(activity, RecorderService.class).setAction("com.ralvivex.app.recorder.START");
                             // The routeId extra is attached only when the caller supplied one.
                             if (routeId != null) {
                                 intent.putExtra("routeId", routeId);
@@ -255,28 +238,26 @@ public final class MotionMethodHandler implements CallHandler {
                             // starting plain background services there; older versions call
                             // startService directly.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                NotificationHelper.startForegroundServiceCompat(mainActivity, intent);
+                                NotificationHelper.startForegroundServiceCompat(activity, intent);
                             } else {
-                                mainActivity.startService(intent);
+                                activity.startService(intent);
                             }
                             result.success(null);
                             break;
                         }
                         case "pause": {
-                            boolean running = RecorderService.recording;
                             // Only an argument equal to Boolean.TRUE pauses; false, null or any
                             // other value resumes.
-                            RouteUtils.sendAction(mainActivity, RouteUtils.areEqual(call.argument("paused"), Boolean.TRUE) ? "com.ralvivex.app.recorder.PAUSE" : "com.ralvivex.app.recorder.RESUME");
+                            RouteUtils.sendAction(activity, RouteUtils.areEqual(call.argument("paused"), Boolean.TRUE) ? "com.ralvivex.app.recorder.PAUSE" : "com.ralvivex.app.recorder.RESUME");
                             result.success(null);
                             break;
                         }
                         case "stop": {
-                            boolean running = RecorderService.recording;
                             // STOP is sent only when the preferences say recording, and if
                             // sendAction returns false the recording is stopped directly; when not
                             // recording the call just succeeds.
-                            if (mainActivity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false) && !RouteUtils.sendAction(mainActivity, "com.ralvivex.app.recorder.STOP")) {
-                                RouteUtils.stopDirectly(mainActivity);
+                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false) && !RouteUtils.sendAction(activity, "com.ralvivex.app.recorder.STOP")) {
+                                RouteUtils.stopDirectly(activity);
                             }
                             result.success(null);
                             break;

@@ -137,8 +137,7 @@ public abstract class NotificationHelper {
         if (!settings.getBoolean("enabled", false)) return;
 
         // Stay quiet while a recording started less than 12 hours ago
-        SharedPreferences state = context.getSharedPreferences("ralvivex_motion", Context.MODE_PRIVATE);
-        long since = state.getLong("recordingSince", 0);
+        long since = settings.getLong("recordingSince", 0);
         // 12 * 60 * 60_000 = 43,200,000 ms. A stored value of 0 means no recording, so the check
         // is skipped. Example: a recording begun 2 hours ago gives 7,200,000 < 43,200,000, so the
         // method returns.
@@ -276,7 +275,6 @@ public abstract class NotificationHelper {
         }
 
         try {
-            int apiVersion = RecognitionApi.version;
             FusedClient client = new FusedClient(context, FusedClient.API, MainExecutor.INSTANCE, CallbackExecutor.DEFAULT);
             TransitionRequest request = new TransitionRequest(transitions, null, null, null);
             PendingIntent pending = createTransitionPendingIntent(context);

@@ -22,7 +22,6 @@ public final class OfflineRegionListCallback implements OfflineManager.ListOffli
 
     @Override
     public final void onList(OfflineRegion[] offlineRegions) {
-        EventSink owner = this.owner;
         // The region list is not handled on the callback's thread; it is posted through
         // MainThreadExecutor together with the owner.
         MainThreadExecutor.post(owner, new RegionListTask(owner, offlineRegions, 1));

@@ -11,14 +11,12 @@ public final class SatelliteStatusCallback extends GnssStatus.Callback {
     public final SatelliteStats stats;
 
     public SatelliteStatusCallback(SatelliteStats satelliteStatus) {
-        super();
         this.stats = satelliteStatus;
     }
 
     @Override
     public final void onSatelliteStatusChanged(GnssStatus status) {
         double count = status.getSatelliteCount();
-        SatelliteStats stats = this.stats;
         stats.satelliteCount = count;
         // The used count is reset to 0 so each callback recounts from scratch. The loop compares
         // its int index with the count stored as a double.

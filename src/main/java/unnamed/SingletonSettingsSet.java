@@ -26,9 +26,6 @@ public final class SingletonSettingsSet extends ImmutableSetBase implements Set 
         if (obj == this) {
             return true;
         }
-        if (obj == this) {
-            return true;
-        }
         // Sets are equal when their sizes match and this set contains all of the other's elements.
         // An exception from the other set while checking counts as unequal.
         if (obj instanceof Set) {
@@ -63,7 +60,6 @@ public final class SingletonSettingsSet extends ImmutableSetBase implements Set 
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf("android.settings.SETTINGS_EMBED_DEEP_LINK_ACTIVITY");
-        return "[" + valueOf + "]";
+        return "[android.settings.SETTINGS_EMBED_DEEP_LINK_ACTIVITY]";
     }
 }

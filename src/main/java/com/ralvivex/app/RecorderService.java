@@ -50,7 +50,6 @@ import unnamed.DefaultStyle;
 import unnamed.PermissionChecker;
 import unnamed.RecorderPrefs;
 import unnamed.LocationPermission;
-import unnamed.LocationConstants;
 import unnamed.NotificationManagerWrapper;
 import unnamed.LocationCallbackAdapter;
 import unnamed.ChannelCompat;
@@ -621,7 +620,6 @@ public final class RecorderService extends Service
 					Math.max(0L, interval), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, false, -1L,
 					0, 0, false, new WorkSource(null), null);
 				LocationCallbackAdapter callback = new LocationCallbackAdapter(1, this);
-				int version = LocationConstants.VERSION;
 				(fusedClient = new FusedClient(this, FusedClient.API, MainExecutor.NO_OPTIONS, CallbackExecutor.DEFAULT))
 					.requestLocationUpdates(request, callback, Looper.getMainLooper());
 				// Stored after the request succeeds so removeLocationUpdates unsubscribes exactly

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class ImmersiveWindowHelper extends SystemBarController {
 
@@ -13,16 +14,16 @@ public final class ImmersiveWindowHelper extends SystemBarController {
     public final void setLightNavigationBars(boolean light) {
         if (light) {
             // clear translucent navigation, draw system bar backgrounds, set the light navigation bar flag
-            window.clearFlags(134217728);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             return;
         }
         View decorView = window.getDecorView();
-        // Clearing with & ~16 removes only that bit, so the other system UI visibility flags stay
-        // as they were, and the window flags added when enabling are left in place.
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~16);
+        // Only the light navigation bar bit is cleared, so the other system UI visibility flags
+        // stay as they were, and the window flags added when enabling are left in place.
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
     public ImmersiveWindowHelper(Window window) {

@@ -63,7 +63,7 @@ public final class MotionMethodHandler implements CallHandler {
                         String channel = (String) call.argument("channel");
                         // The texts are saved whether enabling or disabling; a null argument
                         // passed to putString removes that key rather than storing a value.
-                        activity.getSharedPreferences("ralvivex_motion", 0).edit().putString("title", title).putString("text", text).putString("action", action).putString("channel", channel).apply();
+                        activity.getSharedPreferences("ralvivex_motion", Context.MODE_PRIVATE).edit().putString("title", title).putString("text", text).putString("action", action).putString("channel", channel).apply();
                         // The disable branch answers through this wrapper, either when the pending
                         // task finishes or at once on SecurityException; the enable branch hands
                         // it to DeferredAction.
@@ -74,7 +74,7 @@ public final class MotionMethodHandler implements CallHandler {
                             // enabled=false is persisted and notification 4101 is cancelled before
                             // the update removal is attempted, so the stored state reads off even
                             // if that call fails.
-                            applicationContext.getSharedPreferences("ralvivex_motion", 0).edit().putBoolean("enabled", false).apply();
+                            applicationContext.getSharedPreferences("ralvivex_motion", Context.MODE_PRIVATE).edit().putBoolean("enabled", false).apply();
                             new NotificationManagerWrapper(applicationContext).cancel(4101);
                             try {
                                 // Builds a one-off call that runs RemoteCall with the transition
@@ -112,7 +112,7 @@ public final class MotionMethodHandler implements CallHandler {
                         // recording and 0 otherwise; starting a recording also cancels
                         // notification 4101.
                         boolean recording = recordingArg != null ? recordingArg.booleanValue() : false;
-                        activity.getSharedPreferences("ralvivex_motion", 0).edit().putLong("recordingSince", recording ? System.currentTimeMillis() : 0L).apply();
+                        activity.getSharedPreferences("ralvivex_motion", Context.MODE_PRIVATE).edit().putLong("recordingSince", recording ? System.currentTimeMillis() : 0L).apply();
                         if (recording) {
                             new NotificationManagerWrapper(activity).cancel(4101);
                         }
@@ -137,7 +137,7 @@ public final class MotionMethodHandler implements CallHandler {
                         case "configure": {
                             // One editor gathers every configure write, and a single apply at the
                             // end commits them together.
-                            SharedPreferences.Editor editor = activity.getSharedPreferences("ralvivex_recorder", 0).edit();
+                            SharedPreferences.Editor editor = activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).edit();
                             Map texts = (Map) call.argument("texts");
                             if (texts != null) {
                                 // Each entry is stored under "text_" plus its key, e.g. {"stop":
@@ -154,14 +154,14 @@ public final class MotionMethodHandler implements CallHandler {
                             // The stored value is read before the editor is applied, so this
                             // compares against the previous setting; a change later sends
                             // RECONFIGURE instead of REFRESH.
-                            boolean gpsOnlyChanged = activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("gpsOnly", false) != gpsOnly;
+                            boolean gpsOnlyChanged = activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getBoolean("gpsOnly", false) != gpsOnly;
                             Number remindArg = (Number) call.argument("remindMin");
                             // remindMin defaults to 60 and is written only when it differs from
                             // the stored value, together with remindedAt set to now; e.g. stored
                             // 60 and new 30 writes 30 and resets remindedAt, while an unchanged
                             // value keeps the old timestamp.
                             int remindMin = (remindArg == null ? 60 : remindArg).intValue();
-                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getInt("remindMin", 60) != remindMin) {
+                            if (activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getInt("remindMin", 60) != remindMin) {
                                 editor.putInt("remindMin", remindMin).putLong("remindedAt", System.currentTimeMillis());
                             }
                             editor.putBoolean("gpsOnly", gpsOnly);
@@ -188,8 +188,8 @@ public final class MotionMethodHandler implements CallHandler {
                             // the recorder preferences say recording, and otherwise the call does
                             // nothing but still succeeds.
                             float distance = (distanceArg != null ? distanceArg : zero).floatValue();
-                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)) {
-                                activity.getSharedPreferences("ralvivex_recorder", 0).edit().putFloat("distanceM", distance).apply();
+                            if (activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getBoolean("recording", false)) {
+                                activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).edit().putFloat("distanceM", distance).apply();
                                 RouteUtils.sendAction(activity, RecorderService.recording ? "com.ralvivex.app.recorder.REFRESH" : "com.ralvivex.app.recorder.REFRESH");
                             }
                             result.success(null);
@@ -213,11 +213,11 @@ public final class MotionMethodHandler implements CallHandler {
                             // give false, 0 or null.
                             KeyValue[] entries = new KeyValue[6];
                             entries[0] = new KeyValue("paused", RouteUtils.isPaused(activity));
-                            entries[1] = new KeyValue("recording", Boolean.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)));
+                            entries[1] = new KeyValue("recording", Boolean.valueOf(activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getBoolean("recording", false)));
                             entries[2] = new KeyValue("running", Boolean.valueOf(RecorderService.recording));
-                            entries[3] = new KeyValue("aliveAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getLong("aliveAt", 0L)));
-                            entries[4] = new KeyValue("routeId", activity.getSharedPreferences("ralvivex_recorder", 0).getString("routeId", null));
-                            entries[5] = new KeyValue("startedAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", 0).getLong("startedAt", 0L)));
+                            entries[3] = new KeyValue("aliveAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getLong("aliveAt", 0L)));
+                            entries[4] = new KeyValue("routeId", activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getString("routeId", null));
+                            entries[5] = new KeyValue("startedAt", Long.valueOf(activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getLong("startedAt", 0L)));
                             Map stateMap = new LinkedHashMap(MapSizing.capacityFor(6));
                             for (int index = 0; index < 6; index++) {
                                 KeyValue entry = entries[index];
@@ -256,7 +256,7 @@ public final class MotionMethodHandler implements CallHandler {
                             // STOP is sent only when the preferences say recording, and if
                             // sendAction returns false the recording is stopped directly; when not
                             // recording the call just succeeds.
-                            if (activity.getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false) && !RouteUtils.sendAction(activity, "com.ralvivex.app.recorder.STOP")) {
+                            if (activity.getSharedPreferences("ralvivex_recorder", Context.MODE_PRIVATE).getBoolean("recording", false) && !RouteUtils.sendAction(activity, "com.ralvivex.app.recorder.STOP")) {
                                 RouteUtils.stopDirectly(activity);
                             }
                             result.success(null);

@@ -18,6 +18,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
@@ -47,7 +48,7 @@ public abstract class NotificationHelper {
     public static boolean canPostNotifications(Context context) {
         if (!new NotificationManagerWrapper(context).manager.areNotificationsEnabled()) return false;
         return Build.VERSION.SDK_INT < 33 ||
-            CompatUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+            CompatUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -152,7 +153,7 @@ public abstract class NotificationHelper {
         NotificationManagerWrapper nm = new NotificationManagerWrapper(context);
         if (!nm.manager.areNotificationsEnabled()) return;
         if (Build.VERSION.SDK_INT >= 33 &&
-            CompatUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) return;
+            CompatUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) return;
 
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelCompat.prepareChannel();
@@ -234,7 +235,7 @@ public abstract class NotificationHelper {
         // 4103 update it silently.
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
         builder.showWhen = false;
-        builder.priority = -1;
+        builder.priority = Notification.PRIORITY_LOW;
         builder.addAction(R.drawable.ic_ralvivex_play, play, RecorderPrefs.localizedText(context, "start", "Начать", "Start"));
         String mapLabel = RecorderPrefs.localizedText(context, "map", "Карта", "Map");
         PendingIntent openMap = PendingIntent.getActivity(context, 23, new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -254,7 +255,7 @@ public abstract class NotificationHelper {
      */
     public static void requestActivityTransitions(Context context, ResultCallback callback) {
         if (Build.VERSION.SDK_INT >= 29 &&
-            CompatUtils.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+            CompatUtils.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") != PackageManager.PERMISSION_GRANTED) {
             callback.onResult(Boolean.FALSE);
             return;
         }
@@ -294,20 +295,20 @@ public abstract class NotificationHelper {
     }
 
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // Passes flags 0; registerExportedReceiver below differs only in passing 2.
+        // Passes flags 0; registerExportedReceiver below differs only in passing RECEIVER_EXPORTED.
         return context.registerReceiver(receiver, filter, null, null, 0);
     }
 
     public static Intent registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        return context.registerReceiver(receiver, filter, null, null, 2);
+        return context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED);
     }
 
     public static void clearBadgeIcon(Notification.Builder builder) {
-        builder.setBadgeIconType(0);
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
     }
 
     public static void setGroupAlertAll(Notification.Builder builder) {
-        builder.setGroupAlertBehavior(0);
+        builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
     }
 
     public static void clearSettingsText(Notification.Builder builder) {
@@ -332,6 +333,6 @@ public abstract class NotificationHelper {
      */
     public static PendingIntent createTransitionPendingIntent(Context context) {
         Intent intent = new Intent(context, MotionReceiver.class).setAction("com.ralvivex.app.ACTIVITY_TRANSITION");
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? (1 << 25) : 0));
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0));
     }
 }

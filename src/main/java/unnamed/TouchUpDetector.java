@@ -17,8 +17,8 @@ public final class TouchUpDetector extends TouchHandlerBase {
 
     @Override
     public final boolean handleTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP, and other actions skip the listener.
-        if (motionEvent.getActionMasked() == 1) {
+        // Actions other than ACTION_UP skip the listener.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             this.listener.onTouchUp();
         }
         return super.handleTouchEvent(motionEvent);

@@ -32,7 +32,7 @@ public final class BootReceiver extends BroadcastReceiver {
                     Intent.ACTION_MY_PACKAGE_REPLACED -> {
                 // A flag that was never stored reads as false, so nothing is requested until it
                 // has been saved as true.
-                if (context.getSharedPreferences("ralvivex_motion", 0).getBoolean("enabled", false)) {
+                if (context.getSharedPreferences("ralvivex_motion", Context.MODE_PRIVATE).getBoolean("enabled", false)) {
                     NotificationHelper.requestActivityTransitions(context, new TransitionRequest(3));
                 }
                 // Запись маршрута восстанавливается только после загрузки устройства.

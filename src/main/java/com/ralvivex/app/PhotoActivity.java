@@ -59,7 +59,7 @@ public final class PhotoActivity extends Activity {
         }
         // The recording flag defaults to false, so without a started route the activity only shows
         // a toast and exits.
-        if (!getSharedPreferences("ralvivex_recorder", 0).getBoolean("recording", false)) {
+        if (!getSharedPreferences("ralvivex_recorder", MODE_PRIVATE).getBoolean("recording", false)) {
             showLocalizedToast("Сначала начните запись маршрута",
                     "Start recording a route first", "photoNoRoute");
             finish();

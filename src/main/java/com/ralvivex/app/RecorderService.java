@@ -456,7 +456,7 @@ public final class RecorderService extends Service
 			new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP),
 			PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-		nb.priority = 1;
+		nb.priority = Notification.PRIORITY_HIGH;
 		nb.category = "reminder";
 		return nb;
 	}
@@ -735,7 +735,7 @@ public final class RecorderService extends Service
 		nb.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
 		nb.showWhen = false;
 		nb.category = "service";
-		nb.foregroundServiceBehavior = 1;
+		nb.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
 		nb.actions.add(pauseAction);
 		String mapTitle = RecorderPrefs.text(this, "map", "\u041a\u0430\u0440\u0442\u0430", "Map");
 		PendingIntent mapIntent = PendingIntent.getActivity(this, 16,

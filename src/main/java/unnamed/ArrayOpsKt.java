@@ -12,75 +12,75 @@ import java.util.NoSuchElementException;
 public abstract class ArrayOpsKt extends ArrayBase {
     /**
      * Arguments are source, destination, destination offset, start and exclusive end. Example:
-     * i=2, i2=1, i3=4 copies source[1..3] into destination[2..4].
+     * destinationOffset=2, startIndex=1, endIndex=4 copies source[1..3] into destination[2..4].
      */
-    public static final void copyBytes(byte[] bArr, byte[] bArr2, int i, int i2, int i3) {
-        bArr.getClass();
-        bArr2.getClass();
-        System.arraycopy(bArr, i2, bArr2, i, i3 - i2);
+    public static final void copyBytes(byte[] source, byte[] destination, int destinationOffset, int startIndex, int endIndex) {
+        source.getClass();
+        destination.getClass();
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
-    public static final void copyInts(int[] iArr, int[] iArr2, int i, int i2, int i3) {
-        iArr.getClass();
-        iArr2.getClass();
-        System.arraycopy(iArr, i2, iArr2, i, i3 - i2);
+    public static final void copyInts(int[] source, int[] destination, int destinationOffset, int startIndex, int endIndex) {
+        source.getClass();
+        destination.getClass();
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
-    public static final void copyObjects(Object[] objArr, Object[] objArr2, int i, int i2, int i3) {
-        objArr.getClass();
-        objArr2.getClass();
-        System.arraycopy(objArr, i2, objArr2, i, i3 - i2);
+    public static final void copyObjects(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
+        source.getClass();
+        destination.getClass();
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
     /**
-     * i3 is a mask of defaults: bit 4 resets the start to 0 and bit 8 sets the end to
-     * objArr.length. The copy always lands at destination offset 0, so mask 12 copies the whole
-     * array to the front of objArr2.
+     * defaultsMask is a mask of defaults: bit 4 resets the start to 0 and bit 8 sets the end to
+     * source.length. The copy always lands at destination offset 0, so mask 12 copies the whole
+     * array to the front of destination.
      */
-    public static void copyObjectsWithDefaults(Object[] objArr, Object[] objArr2, int i, int i2, int i3) {
-        if ((i3 & 4) != 0) {
-            i = 0;
+    public static void copyObjectsWithDefaults(Object[] source, Object[] destination, int startIndex, int endIndex, int defaultsMask) {
+        if ((defaultsMask & 4) != 0) {
+            startIndex = 0;
         }
-        if ((i3 & 8) != 0) {
-            i2 = objArr.length;
+        if ((defaultsMask & 8) != 0) {
+            endIndex = source.length;
         }
-        copyObjects(objArr, objArr2, 0, i, i2);
+        copyObjects(source, destination, 0, startIndex, endIndex);
     }
 
-    public static byte[] copyOfRangeBytes(byte[] bArr, int i, int i2) {
-        bArr.getClass();
+    public static byte[] copyOfRangeBytes(byte[] array, int fromIndex, int toIndex) {
+        array.getClass();
         // The end index is checked against the length by ArrayBase.checkToIndex before
         // Arrays.copyOfRange handles the start.
-        ArrayBase.checkToIndex(i2, bArr.length);
-        return Arrays.copyOfRange(bArr, i, i2);
+        ArrayBase.checkToIndex(toIndex, array.length);
+        return Arrays.copyOfRange(array, fromIndex, toIndex);
     }
 
-    public static Object[] copyOfRangeObjects(Object[] objArr, int i, int i2) {
-        objArr.getClass();
-        ArrayBase.checkToIndex(i2, objArr.length);
-        return Arrays.copyOfRange(objArr, i, i2);
+    public static Object[] copyOfRangeObjects(Object[] array, int fromIndex, int toIndex) {
+        array.getClass();
+        ArrayBase.checkToIndex(toIndex, array.length);
+        return Arrays.copyOfRange(array, fromIndex, toIndex);
     }
 
-    public static Object firstObject(Object[] objArr) {
-        objArr.getClass();
-        if (objArr.length == 0) {
+    public static Object firstObject(Object[] array) {
+        array.getClass();
+        if (array.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        return objArr[0];
+        return array[0];
     }
 
-    public static Object getOrNullObject(Object[] objArr, int i) {
-        objArr.getClass();
+    public static Object getOrNullObject(Object[] array, int index) {
+        array.getClass();
         // Negative or too-large indexes give null instead of an exception, which looks the same as
         // a stored null.
-        if (i >= 0 && i < objArr.length) {
-            return objArr[i];
+        if (index >= 0 && index < array.length) {
+            return array[index];
         }
         return null;
     }
 
-    public static char singleChar(char[] cArr) {
-        int length = cArr.length;
+    public static char singleChar(char[] array) {
+        int length = array.length;
         if (length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
@@ -90,19 +90,19 @@ public abstract class ArrayOpsKt extends ArrayBase {
             Logger.illegalArgument("Array has more than one element.");
             return (char) 0;
         }
-        return cArr[0];
+        return array[0];
     }
 
-    public static List asListObjects(Object[] objArr) {
-        int length = objArr.length;
+    public static List asListObjects(Object[] array) {
+        int length = array.length;
         if (length == 0) {
             return EmptyLists.INSTANCE;
         }
-        // Larger arrays are copied first, so later writes to objArr do not show in the fixed-size
+        // Larger arrays are copied first, so later writes to array do not show in the fixed-size
         // list returned.
         if (length != 1) {
-            return Arrays.asList(Arrays.copyOf(objArr, objArr.length));
+            return Arrays.asList(Arrays.copyOf(array, array.length));
         }
-        return ListFactory.singletonList(objArr[0]);
+        return ListFactory.singletonList(array[0]);
     }
 }

@@ -19,55 +19,55 @@ public final class CertificateChainIndex implements CertificateIndex {
      * Keys are subject names, so looking up a certificate's issuer name returns certificates whose
      * subject matches. Insertion order is kept, and equal certificates are stored once.
      */
-    public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByIssuer;
+    public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsBySubject;
 
     public CertificateChainIndex(X509Certificate... certificates) {
-        LinkedHashMap<X500Principal, Set<X509Certificate>> certsByIssuer = new LinkedHashMap<>();
+        LinkedHashMap<X500Principal, Set<X509Certificate>> certsBySubject = new LinkedHashMap<>();
         for (X509Certificate cert : certificates) {
             X500Principal principal = cert.getSubjectX500Principal();
-            Set<X509Certificate> set = certsByIssuer.get(principal);
+            Set<X509Certificate> set = certsBySubject.get(principal);
             if (set == null) {
                 set = new LinkedHashSet<>();
-                certsByIssuer.put(principal, set);
+                certsBySubject.put(principal, set);
             }
             set.add(cert);
         }
-        this.certsByIssuer = certsByIssuer;
+        this.certsBySubject = certsBySubject;
     }
 
     @Override
     public final X509Certificate findIssuer(X509Certificate certificate) {
         X500Principal principal = certificate.getIssuerX500Principal();
-        Iterable set = this.certsByIssuer.get(principal);
+        Iterable set = this.certsBySubject.get(principal);
         if (set == null) {
             return null;
         }
-        Object obj = null;
+        Object issuer = null;
         Iterator iterator = set.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
             Object next = iterator.next();
-            Certificate obj2 = (X509Certificate) next;
+            Certificate candidate = (X509Certificate) next;
             try {
-                certificate.verify(obj2.getPublicKey());
-                obj = next;
+                certificate.verify(candidate.getPublicKey());
+                issuer = next;
                 break;
             } catch (Exception e) {
                 // Not signed by this candidate, try the next one
             }
         }
-        return (X509Certificate) obj;
+        return (X509Certificate) issuer;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return obj == this || (obj instanceof CertificateChainIndex) && ((CertificateChainIndex) obj).certsByIssuer.equals(this.certsByIssuer);
+        return obj == this || (obj instanceof CertificateChainIndex) && ((CertificateChainIndex) obj).certsBySubject.equals(this.certsBySubject);
     }
 
     @Override
     public final int hashCode() {
-        return this.certsByIssuer.hashCode();
+        return this.certsBySubject.hashCode();
     }
 }

@@ -23,28 +23,28 @@ public final class ExistenceCheckAction implements Invokable {
 
     @Override
     public final Object invoke(Object obj) {
-        EventSink mapzenReverseGeocode = (EventSink) obj;
+        EventSink sink = (EventSink) obj;
         switch (variant) {
             case 0:
-                mapzenReverseGeocode.getClass();
+                sink.getClass();
                 org.maplibre.android.maps.k mapStyle = controller.map.style;
                 // next runs unless the style exists, its f field is true and i(id) returns
                 // non-null; only in that case is LAYER_ALREADY_EXISTS sent instead.
                 if (mapStyle == null || !mapStyle.f || mapStyle.i(id) == null) {
-                    next.invoke(mapzenReverseGeocode);
+                    next.invoke(sink);
                 } else {
-                    mapzenReverseGeocode.error("LAYER_ALREADY_EXISTS", "Layer already exists", Texts.concat("Layer with id ", id, " already exists."));
+                    sink.error("LAYER_ALREADY_EXISTS", "Layer already exists", Texts.concat("Layer with id ", id, " already exists."));
                 }
                 return Unit.INSTANCE;
             default:
-                mapzenReverseGeocode.getClass();
+                sink.getClass();
                 org.maplibre.android.maps.k mapStyle2 = controller.map.style;
                 // Same test using l(id) and SOURCE_ALREADY_EXISTS; e.g. id "roads" produces the
                 // detail "Source with id roads already exists."
                 if (mapStyle2 == null || !mapStyle2.f || mapStyle2.l(id) == null) {
-                    next.invoke(mapzenReverseGeocode);
+                    next.invoke(sink);
                 } else {
-                    mapzenReverseGeocode.error("SOURCE_ALREADY_EXISTS", "Source already exists", Texts.concat("Source with id ", id, " already exists."));
+                    sink.error("SOURCE_ALREADY_EXISTS", "Source already exists", Texts.concat("Source with id ", id, " already exists."));
                 }
                 return Unit.INSTANCE;
         }

@@ -18,14 +18,14 @@ public final class FeatureApiCall extends ApiCallRunner {
     public final ApiCallSpec request;
     public final ApiExceptionMapping notifier;
 
-    public FeatureApiCall(int i, ApiCallSpec request, TaskCompletion completer, ApiExceptionMapping notifier) {
-        super(i);
+    public FeatureApiCall(int kind, ApiCallSpec request, TaskCompletion completer, ApiExceptionMapping notifier) {
+        super(kind);
         this.completer = completer;
         this.request = request;
         this.notifier = notifier;
-        // Construction fails when i is 2 and the spec asks to auto-resolve missing features. If
+        // Construction fails when kind is 2 and the spec asks to auto-resolve missing features. If
         // the helper returns, throw null still stops construction with a NullPointerException.
-        if (i == 2 && request.autoResolveMissingFeatures) {
+        if (kind == 2 && request.autoResolveMissingFeatures) {
             Logger.throwIllegalArgument("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
             throw null;
         }
@@ -66,8 +66,8 @@ public final class FeatureApiCall extends ApiCallRunner {
     }
 
     @Override
-    public final void handleResult(PendingCallTracker tracker, boolean z) {
-        tracker.pendingTasks.put(this.completer, Boolean.valueOf(z));
+    public final void handleResult(PendingCallTracker tracker, boolean succeeded) {
+        tracker.pendingTasks.put(this.completer, Boolean.valueOf(succeeded));
         CompletableTask task = this.completer.task;
         PendingCallTracker listener = new PendingCallTracker(tracker, this.completer);
         task.listenerQueue.add(new CompletionListenerEntry(TaskExecutorHolder.mainThread, listener));

@@ -41,10 +41,10 @@ public abstract class HttpClientHolder {
         return new HttpClient(builder);
     }
 
-    public static String rangeErrorMessage(String name, Long l) {
+    public static String rangeErrorMessage(String name, Long value) {
         // Values below 1 get the lower-bound message and all others the upper-bound one, e.g. name
         // "timeout" with 0 gives "timeout must be >= 1 (got 0)".
-        return l < 1 ? name + " must be >= 1 (got " + l + ")" : name + " must be <= 2147483647 (got " + l + ")";
+        return value < 1 ? name + " must be >= 1 (got " + value + ")" : name + " must be <= 2147483647 (got " + value + ")";
     }
 
     /**

@@ -83,15 +83,15 @@ public final class LinkedEntry implements Map.Entry {
     @Override
     public final int hashCode() {
         Object entryKey = this.key;
-        int i = 0;
-        int hashCode = entryKey == null ? 0 : entryKey.hashCode();
+        int valueHash = 0;
+        int keyHash = entryKey == null ? 0 : entryKey.hashCode();
         Object entryValue = this.value;
         if (entryValue != null) {
-            i = entryValue.hashCode();
+            valueHash = entryValue.hashCode();
         }
         // XORing the key hash and the value hash, with 0 for null, means an entry hashes the same
         // as any other Map.Entry with an equal key and value.
-        return hashCode ^ i;
+        return keyHash ^ valueHash;
     }
 
     @Override

@@ -11,12 +11,12 @@ public final class LocationConfig {
     public final long maxWaitMillis;
     public final int priority;
 
-    public LocationConfig(LocationConfigBuilder request) {
-        this.intervalMillis = request.intervalMillis;
-        this.priority = request.priority;
-        this.minDistance = request.minDistance;
-        this.maxWaitMillis = request.maxWaitMillis;
-        this.fastestIntervalMillis = request.fastestIntervalMillis;
+    public LocationConfig(LocationConfigBuilder builder) {
+        this.intervalMillis = builder.intervalMillis;
+        this.priority = builder.priority;
+        this.minDistance = builder.minDistance;
+        this.maxWaitMillis = builder.maxWaitMillis;
+        this.fastestIntervalMillis = builder.fastestIntervalMillis;
     }
 
     @Override

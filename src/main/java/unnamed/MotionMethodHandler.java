@@ -30,8 +30,8 @@ public final class MotionMethodHandler implements CallHandler {
     public final int variant;
     public final MainActivity activity;
 
-    public MotionMethodHandler(MainActivity activity, int i) {
-        this.variant = i;
+    public MotionMethodHandler(MainActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

@@ -78,15 +78,15 @@ public final class PreferenceWriteContinuation extends CoroutineLambda implement
                 kotlin.ResultKt.throwOnFailure(result);
                 // Stays null when the content is rejected, so the caller gets null rather than
                 // false for a refused write.
-                Boolean bool = null;
+                Boolean committed = null;
                 if (StringExtensions.startsWith(this.key, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBhIGxpc3Qu", false) || StringExtensions.startsWith(this.key, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBCaWdJbnRlZ2Vy", false) || StringExtensions.startsWith(this.key, "VGhpcyBpcyB0aGUgcHJlZml4IGZvciBEb3VibGUu", false)) {
                     Logger.logError("StorageError: This string cannot be stored as it clashes with special identifier prefixes");
                 } else {
                     // Arguments are reversed compared with body 0: the preference name is value
                     // and the stored content is key.
-                    bool = ((PreferenceStore) this.store).getPreferences().edit().putString((String) this.value, this.key).commit();
+                    committed = ((PreferenceStore) this.store).getPreferences().edit().putString((String) this.value, this.key).commit();
                 }
-                return bool;
+                return committed;
             default:
                 MutablePreferenceMap preferences = (MutablePreferenceMap) this.store;
                 CoroutineIntrinsics.getCOROUTINE_SUSPENDED();

@@ -10,8 +10,8 @@ public final class SatelliteStatusCallback extends GnssStatus.Callback {
 
     public final SatelliteStats stats;
 
-    public SatelliteStatusCallback(SatelliteStats satelliteStatus) {
-        this.stats = satelliteStatus;
+    public SatelliteStatusCallback(SatelliteStats stats) {
+        this.stats = stats;
     }
 
     @Override

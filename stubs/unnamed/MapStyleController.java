@@ -4,9 +4,9 @@
 package unnamed;
 
 public class MapStyleController {
-    public final org.maplibre.android.maps.i map;
+    public final org.maplibre.android.maps.MapLibreMap map;
 
-    public MapStyleController(org.maplibre.android.maps.i map) {
+    public MapStyleController(org.maplibre.android.maps.MapLibreMap map) {
         this.map = map;
     }
 }

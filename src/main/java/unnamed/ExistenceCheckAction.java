@@ -27,10 +27,10 @@ public final class ExistenceCheckAction implements Invokable {
         switch (variant) {
             case 0:
                 sink.getClass();
-                org.maplibre.android.maps.k mapStyle = controller.map.style;
-                // next runs unless the style exists, its f field is true and i(id) returns
+                org.maplibre.android.maps.Style mapStyle = controller.map.getStyle();
+                // next runs unless the style exists, is fully loaded and getLayer(id) returns
                 // non-null; only in that case is LAYER_ALREADY_EXISTS sent instead.
-                if (mapStyle == null || !mapStyle.f || mapStyle.i(id) == null) {
+                if (mapStyle == null || !mapStyle.isFullyLoaded() || mapStyle.getLayer(id) == null) {
                     next.invoke(sink);
                 } else {
                     sink.error("LAYER_ALREADY_EXISTS", "Layer already exists", Texts.concat("Layer with id ", id, " already exists."));
@@ -38,10 +38,10 @@ public final class ExistenceCheckAction implements Invokable {
                 return Unit.INSTANCE;
             default:
                 sink.getClass();
-                org.maplibre.android.maps.k mapStyle2 = controller.map.style;
-                // Same test using l(id) and SOURCE_ALREADY_EXISTS; e.g. id "roads" produces the
+                org.maplibre.android.maps.Style mapStyle2 = controller.map.getStyle();
+                // Same test using getSource(id) and SOURCE_ALREADY_EXISTS; e.g. id "roads" produces the
                 // detail "Source with id roads already exists."
-                if (mapStyle2 == null || !mapStyle2.f || mapStyle2.l(id) == null) {
+                if (mapStyle2 == null || !mapStyle2.isFullyLoaded() || mapStyle2.getSource(id) == null) {
                     next.invoke(sink);
                 } else {
                     sink.error("SOURCE_ALREADY_EXISTS", "Source already exists", Texts.concat("Source with id ", id, " already exists."));

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 public final class MapCameraDispatcher implements CameraListener {
 
-    public final org.maplibre.android.maps.i map;
+    public final org.maplibre.android.maps.MapLibreMap map;
     public final ArrayList<CameraListener> listeners;
 
-    public MapCameraDispatcher(org.maplibre.android.maps.i map) {
+    public MapCameraDispatcher(org.maplibre.android.maps.MapLibreMap map) {
         this.listeners = new ArrayList<>();
         this.map = map;
     }

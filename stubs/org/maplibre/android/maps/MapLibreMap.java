@@ -5,7 +5,11 @@ package org.maplibre.android.maps;
 
 import unnamed.CameraState;
 
-public class i {
+public class MapLibreMap {
     public CameraState u;
-    public k style;
+    public Style style;
+
+    public Style getStyle() {
+        return style;
+    }
 }

@@ -50,9 +50,9 @@ public final class FeatureApiCall extends ApiCallRunner {
     public final void onStatusFailure(Status status) {
         this.notifier.getClass();
         ApiCallException apiException;
-        // A status that carries h gets the resolvable exception type and any other status gets the
-        // plain one, and both go to the completer.
-        if (status.h != null) {
+        // A status that carries a resolution gets the resolvable exception type and any other
+        // status gets the plain one, and both go to the completer.
+        if (status.getResolution() != null) {
             apiException = new ResolvableApiCallException(status);
         } else {
             apiException = new ApiCallException(status);

@@ -7,11 +7,11 @@ package unnamed;
 public final class LocationRequestHolder {
     public final ClientEntry client;
     public final int requestCode;
-    public final FusedClient task;
+    public final FusedClient fusedClient;
 
-    public LocationRequestHolder(ClientEntry client, int requestCode, FusedClient task) {
+    public LocationRequestHolder(ClientEntry client, int requestCode, FusedClient fusedClient) {
         this.client = client;
         this.requestCode = requestCode;
-        this.task = task;
+        this.fusedClient = fusedClient;
     }
 }

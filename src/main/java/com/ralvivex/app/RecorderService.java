@@ -407,7 +407,7 @@ public final class RecorderService extends Service
 				nb.contentTitle = NotificationBuilder.limitLength("RALVIVEX");
 				// A text stored under "text_needsApp" overrides the built-in text, which is picked
 				// by the device language.
-				String text = _ctx.getSharedPreferences(PREF, MODE_PRIVATE).getString("text_".concat("needsApp"), null);
+				String text = _ctx.getSharedPreferences(PREF, MODE_PRIVATE).getString("text_needsApp", null);
 				if(text == null)
 					text = RouteUtils.equal(Locale.getDefault().getLanguage(), "ru")
 						? "\u041d\u0430\u0436\u043c\u0438\u0442\u0435, \u0447\u0442\u043e\u0431\u044b \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0438 \u043d\u0430\u0447\u0430\u0442\u044c \u0437\u0430\u043f\u0438\u0441\u044c"
@@ -435,7 +435,7 @@ public final class RecorderService extends Service
 		{
 			NotificationManager nm = getSystemService(NotificationManager.class);
 			ChannelCompat.ensure();
-			String name = getSharedPreferences(PREF, MODE_PRIVATE).getString("text_".concat("remindChannel"), null);
+			String name = getSharedPreferences(PREF, MODE_PRIVATE).getString("text_remindChannel", null);
 			if(name == null)
 				name = RouteUtils.equal(Locale.getDefault().getLanguage(), "ru")
 					? "\u041d\u0430\u043f\u043e\u043c\u0438\u043d\u0430\u043d\u0438\u0435 \u043e \u0437\u0430\u043f\u0438\u0441\u0438 \u043c\u0430\u0440\u0448\u0440\u0443\u0442\u0430"
@@ -670,7 +670,7 @@ public final class RecorderService extends Service
 		{
 			NotificationManager nm = getSystemService(NotificationManager.class);
 			ChannelCompat.ensure();
-			String name = getSharedPreferences(PREF, MODE_PRIVATE).getString("text_".concat("channel"), null);
+			String name = getSharedPreferences(PREF, MODE_PRIVATE).getString("text_channel", null);
 			if(name == null)
 				name = RouteUtils.equal(Locale.getDefault().getLanguage(), "ru")
 					? "\u0417\u0430\u043f\u0438\u0441\u044c \u043c\u0430\u0440\u0448\u0440\u0443\u0442\u0430"
